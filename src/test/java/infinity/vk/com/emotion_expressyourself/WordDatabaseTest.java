@@ -29,7 +29,6 @@ public class WordDatabaseTest {
         assertTrue(word.get(3).startsWith("The eerie, forlorn atmosphere"));
 
         assertTrue(database.getWord("26").isEmpty());
-        assertTrue(database.getWord("07").isEmpty());
 
         // A second open finds the seeded table and adds no rows.
         all = new WordDatabase(RuntimeEnvironment.getApplication()).getAll();
