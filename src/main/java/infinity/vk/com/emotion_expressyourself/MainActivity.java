@@ -140,8 +140,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setupTitleList() {
         Cursor cursor = database.getAll();
         // An empty table leaves the list with no adapter and no click listener.
-        if (cursor.getCount()==0)
+        if (cursor.getCount()==0) {
+            cursor.close();
             return;
+        }
         if (cursor.getCount()>0){
             // create the adapter using the cursor pointing to the desired data
             //as well as the layout information
@@ -177,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0xcc133d));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0xffcc133d));
         }
         // The layout flags are applied only on Lollipop (API 21) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -256,13 +258,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd20 = new InterstitialAd(this);
         interstitialAd20.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_2");
         interstitialAd20.loadAd(new AdRequest.Builder().a());
-        // A non-daemon timer fires once after 1500 ms to hide the swipe hint. runOnUiThread is
-        // needed because TimerTask runs on the timer's own thread, and views may only be changed
-        // on the UI thread.
-        Timer t=new Timer(false);
+        // A non-daemon timer fires once after 1500 ms to hide the swipe hint, then cancels itself
+        // so its thread ends. runOnUiThread is needed because TimerTask runs on the timer's own
+        // thread, and views may only be changed on the UI thread.
+        final Timer t=new Timer(false);
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -271,6 +274,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 });
             }
         },1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The title list's cursor stays open while the list shows it; changeCursor closes it.
+        if (adapter!=null)
+            adapter.changeCursor(null);
+        super.onDestroy();
     }
 
     @Override

@@ -61,6 +61,7 @@ public class WordDatabase extends SQLiteOpenHelper {
                 words.add(cursor.getString(3));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return words;
     }
 
