@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for the ad service's interstitial: no network and no ad. An ad counts as loaded once
- * loadAd was called; b() shows nothing and logs the ad unit id it was asked to show.
+ * loadAd was called; show() shows nothing and logs the ad unit id it was asked to show.
  */
 public class InterstitialAd {
     private String adUnitId;
@@ -23,12 +23,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad: here only a log line. */
-    public void b() {
+    public void show() {
         Log.i("InterstitialAd", "show " + adUnitId);
     }
 }

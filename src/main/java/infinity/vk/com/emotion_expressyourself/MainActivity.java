@@ -99,11 +99,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Landing on 10 or 20 from either direction consults the matching interstitial before
             // the word is loaded.
             if (currentPosition==10) {
-                if (interstitialAd10.a())
-                    interstitialAd10.b();
+                if (interstitialAd10.isLoaded())
+                    interstitialAd10.show();
             } else if (currentPosition==20) {
-                if (interstitialAd20.a())
-                    interstitialAd20.b();
+                if (interstitialAd20.isLoaded())
+                    interstitialAd20.show();
             }
             String wordId= String.valueOf(currentPosition);
             words = database.getWord(wordId);
@@ -122,11 +122,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             currentPosition = 1;
         } else {
             if (currentPosition==10) {
-                if (interstitialAd10.a())
-                    interstitialAd10.b();
+                if (interstitialAd10.isLoaded())
+                    interstitialAd10.show();
             } else if (currentPosition==20) {
-                if (interstitialAd20.a())
-                    interstitialAd20.b();
+                if (interstitialAd20.isLoaded())
+                    interstitialAd20.show();
             }
             String wordId= String.valueOf(currentPosition);
             words = database.getWord(wordId);
@@ -254,10 +254,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         interstitialAd10 = new InterstitialAd(this);
         interstitialAd10.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_1");
-        interstitialAd10.loadAd(new AdRequest.Builder().a());
+        interstitialAd10.loadAd(new AdRequest.Builder().build());
         interstitialAd20 = new InterstitialAd(this);
         interstitialAd20.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_2");
-        interstitialAd20.loadAd(new AdRequest.Builder().a());
+        interstitialAd20.loadAd(new AdRequest.Builder().build());
         // A non-daemon timer fires once after 1500 ms to hide the swipe hint, then cancels itself
         // so its thread ends. runOnUiThread is needed because TimerTask runs on the timer's own
         // thread, and views may only be changed on the UI thread.
