@@ -83,9 +83,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * default of 1.
      */
     private void saveLastPosition(int position){
-        SharedPreferences.Editor edity=prefs.edit();
-        edity.putInt("Last_Position",position);
-        edity.apply();
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putInt("Last_Position",position);
+        editor.apply();
     }
 
     private void nextWord() {
@@ -105,8 +105,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd20.isLoaded())
                     interstitialAd20.show();
             }
-            String wordId= String.valueOf(currentPosition);
-            words = database.getWord(wordId);
+            words = database.getWord(String.valueOf(currentPosition));
             titleView.setText(words.get(2));
             miniTitleView.setText(words.get(2));
             descriptionView.setText(words.get(3));
@@ -128,8 +127,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd20.isLoaded())
                     interstitialAd20.show();
             }
-            String wordId= String.valueOf(currentPosition);
-            words = database.getWord(wordId);
+            words = database.getWord(String.valueOf(currentPosition));
             titleView.setText(words.get(2));
             miniTitleView.setText(words.get(2));
             descriptionView.setText(words.get(3));
@@ -188,20 +186,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // uses every one of them.
         setContentView(R.layout.bottom_sheet_content_main);
         prefs= PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
-        titleView=(TextView)findViewById(R.id.tvWordTitle);
-        descriptionView=(TextView)findViewById(R.id.tvWordDescription);
-        swipeLayout=(RelativeLayout)findViewById(R.id.rlSwipeLayout);
+        titleView=findViewById(R.id.tvWordTitle);
+        descriptionView=findViewById(R.id.tvWordDescription);
+        swipeLayout=findViewById(R.id.rlSwipeLayout);
         swipeLayout.setOnClickListener(this);
         database = new WordDatabase(this);
-        peekButton=(FloatingActionButton)findViewById(R.id.fabSheetPeek);
+        peekButton=findViewById(R.id.fabSheetPeek);
         peekButton.setOnClickListener(this);
-        hideButton=(FloatingActionButton)findViewById(R.id.fabSheetHide);
-        swipeMessageView=(TextView)findViewById(R.id.tvSwipeMessage);
+        hideButton=findViewById(R.id.fabSheetHide);
+        swipeMessageView=findViewById(R.id.tvSwipeMessage);
         hideButton.setOnClickListener(this);
-        titleList=(ListView)findViewById(R.id.lvTitleList);
-        LinearLayout llBottomSheet = (LinearLayout) findViewById(R.id.bottom_sheet);
+        titleList=findViewById(R.id.lvTitleList);
+        LinearLayout llBottomSheet = findViewById(R.id.bottom_sheet);
         bottomSheet = BottomSheetBehavior.from(llBottomSheet);
-        miniTitleView=(TextView)findViewById(R.id.miniTitle);
+        miniTitleView=findViewById(R.id.miniTitle);
 
         bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override

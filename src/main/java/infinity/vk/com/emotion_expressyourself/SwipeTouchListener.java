@@ -33,9 +33,6 @@ public class SwipeTouchListener implements View.OnTouchListener {
     }
 
     private final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
-        public SwipeGestureListener() {
-        }
-
         /**
          * Returning true on down keeps the gesture alive. Otherwise onTouch returns false, the
          * view receives no later events, and no fling is ever detected.

@@ -38,8 +38,7 @@ public class WordDatabase extends SQLiteOpenHelper {
     public Cursor getAll(){
         // SELECT * keeps the _id column that SimpleCursorAdapter requires.
         String query="SELECT * FROM Sorrows_Description";
-        Cursor cursor=sqliteDatabase.rawQuery(query,null);
-        return cursor;
+        return sqliteDatabase.rawQuery(query,null);
     }
 
     /**
